@@ -3,7 +3,6 @@ package models;
 import java.util.Vector;
 
 import javax.swing.AbstractListModel;
-import javax.swing.JList;
 
 /**
  * List model over a Vector that is held, not copied; changes made to that Vector later are not
@@ -32,7 +31,7 @@ public class JListMonModele extends AbstractListModel {
 	@Override
 	public Object getElementAt(int index) {
 		// Returns null for NO_SELECTION (-1) or an empty vector instead of throwing.
-		if (vectorData != null && !vectorData.isEmpty() && index != JList.NO_SELECTION) {
+		if (vectorData != null && !vectorData.isEmpty() && index != -1) {
 			return vectorData.get(index);
 		} else {
 			return null;
@@ -50,6 +49,6 @@ public class JListMonModele extends AbstractListModel {
 				return i;
 			}
 		}
-		return JList.NO_SELECTION;
+		return -1;
 	}
 }
