@@ -55,7 +55,6 @@ import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 import structures.Fait;
-import structures.Projet;
 import structures.Regle;
 
 /**
