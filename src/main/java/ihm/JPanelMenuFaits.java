@@ -145,8 +145,7 @@ public class JPanelMenuFaits extends JPanelAnimation {
 
 
 	private void jButtonViderMouseEntered(MouseEvent evt) {
-		// This hover text speaks of rules too, but the action itself only clears the facts.
-		JFrameMain.get().setTexteAide("Vide la base de règles et la base de faits.");
+		JFrameMain.get().setTexteAide("Vide la base de faits.");
 	}
 
 	private void jButtonChargerMouseEntered(MouseEvent evt) {

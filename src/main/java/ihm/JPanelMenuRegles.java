@@ -144,8 +144,7 @@ public class JPanelMenuRegles extends JPanelAnimation {
     }
 
     private void jButtonViderMouseEntered(MouseEvent evt) {
-        // This help text speaks of the fact base although the button clears the rule base.
-        JFrameMain.get().setTexteAide("Vide la base de faits.");
+        JFrameMain.get().setTexteAide("Vide la base de règles.");
     }
 
     private void jButtonChargerMouseEntered(MouseEvent evt) {

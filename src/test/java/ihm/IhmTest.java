@@ -485,6 +485,8 @@ class IhmTest {
                 .filter(l -> "Aides".equals(l.getText())).findFirst().get());
         JLabel plusMoins = edt(() -> tous(titreAides.getParent(), JLabel.class).stream()
                 .filter(l -> l != titreAides).findFirst().get());
+        assertEquals("-", edt(plusMoins::getText));
+        assertTrue(edt(plusMoins::getHeight) > 0);
         souris(plusMoins, MouseEvent.MOUSE_CLICKED);
         assertFalse(edt(zoneAide::isVisible));
         assertEquals("+", edt(plusMoins::getText));
@@ -496,6 +498,11 @@ class IhmTest {
         attendreTexte("Nombre de règles</u>:&nbsp;&nbsp;1");
         formulaireFait("Ajouter", "", "A");
         attendreTexte("Nombre de faits</u>:&nbsp;&nbsp;1");
+
+        souris(edt(() -> bouton(f.jPanelMenuRegles, "Vider")), MouseEvent.MOUSE_ENTERED);
+        attendreTexte("Vide la base de règles.");
+        souris(edt(() -> bouton(f.jPanelMenuFaits, "Vider")), MouseEvent.MOUSE_ENTERED);
+        attendreTexte("Vide la base de faits.");
     }
 
     // ------------------------------------------------------------------ branches des travaux
