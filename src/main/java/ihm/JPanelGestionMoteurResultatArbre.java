@@ -272,8 +272,8 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
       }
       
       /* Calcul la taille réelle en pixel des étiquettes */
-      int tailleTotalEtiquetteSi = ((sommeSi * tailleLettrePixel) + ((vSi.size() - 1) * 5));
-      int tailleTotalEtiquetteAlors = ((sommeAlors * tailleLettrePixel) + ((vAlors.size() - 1) * 5));
+      int tailleTotalEtiquetteSi = ((sommeSi * tailleLettrePixel) + ((vSi.size() - 1) * ESPACE_ENTRE_ETIQUETTE));
+      int tailleTotalEtiquetteAlors = ((sommeAlors * tailleLettrePixel) + ((vAlors.size() - 1) * ESPACE_ENTRE_ETIQUETTE));
       
       /* Caclule la taille réelle de l'étiquette de la régle en pixels */
       int tailleEtiquetteRegle = getTailleTexteEtiquetteMinimun(regle.getNom()) * tailleLettrePixel;
@@ -512,6 +512,12 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
     Clipboard clipboard = getToolkit().getSystemClipboard();
     // Renders the whole graph on white with a 4 px inset, independent of the scroll position.
     BufferedImage image = graph.getImage(Color.WHITE, 4);
+    // With no rule fired the graph has no cell and getImage gives no image.
+    if(image == null)
+    {
+      JFrameMain.get().afficheErreur("Le graphe est vide: aucune règle n'a été déclenchée.");
+      return;
+    }
     
     CopiableImage ci = new CopiableImage(image);
     clipboard.setContents(ci,null);
@@ -538,6 +544,12 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
   private void jButtonEnregistrerActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButtonEnregistrerActionPerformed
   {//GEN-HEADEREND:event_jButtonEnregistrerActionPerformed
     BufferedImage image = graph.getImage(Color.WHITE, 4);
+    // With no rule fired the graph has no cell and getImage gives no image.
+    if(image == null)
+    {
+      JFrameMain.get().afficheErreur("Le graphe est vide: aucune règle n'a été déclenchée.");
+      return;
+    }
     
     /* Instancie le JFileChooser avec le répertoire courant et un filtre de fichier pour les images */
     String path = System.getProperty("user.dir");
@@ -568,10 +580,12 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
       catch (FileNotFoundException ex)
       {
         Logger.getLogger(JFrameTestMoteur.class.getName()).log(Level.SEVERE, null, ex);
+        JFrameMain.get().afficheErreur("Le graphe n'a pas pu être enregistré.");
       }
       catch (IOException ex)
       {
         Logger.getLogger(JFrameTestMoteur.class.getName()).log(Level.SEVERE, null, ex);
+        JFrameMain.get().afficheErreur("Le graphe n'a pas pu être enregistré.");
       }
     }
   }//GEN-LAST:event_jButtonEnregistrerActionPerformed

@@ -146,6 +146,9 @@ public class Inference {
 						projetTraiteParLeMoteur.addAgendaEvenement("&nbsp;&nbsp;<B>" + regleEnCours.getNom()
 								+ " ajoutée à l'agenda</i></B>");
 					} else {
+						// A rule waiting on the agenda whose conditions no longer hold (a fact it
+						// negates was added since) leaves the agenda.
+						if (!faitTrouve) regleTrouvee.remove(regleEnCours);
 						projetTraiteParLeMoteur.addAgendaEvenement("&nbsp;&nbsp;" + regleEnCours.getNom());
 					}
 

@@ -49,7 +49,7 @@ public class Tools {
 		for (int i = 0; i < lignes.length; i++) {
 			ligne = lignes[i].trim();
 			// si c'est une REGLE
-			if (ligne.toUpperCase().startsWith("REGLE")) {
+			if (ligne.toUpperCase().equalsIgnoreCase("REGLE")) {
 				bRegle = true;
 				bSi = false;
 				bAlors = false;
@@ -111,12 +111,12 @@ public class Tools {
 							bSi_avec_NON = false;
 						}
 
-						if (bFinLigne) {
+						// The first condition may follow SI on the line of the rule name.
+						if (bFinLigne || regle.getListeSi().isEmpty()) {
 							regle.addSi(ligne);
 							bFinLigne = false;
 						} else {
-							// A continuation on the same line appends to the last condition, which
-							// assumes one was already added.
+							// A continuation on the same line appends to the last condition.
 							int position = regle.getListeSi().size() - 1;
 							String s = regle.getListeSi().get(position);
 							regle.getListeSi().set(position, s + " " + ligne);
@@ -129,7 +129,8 @@ public class Tools {
 			if (bRegle && bSi && bAlors && !bFin) {
 				if (regle != null) {
 					if (!ligne.isEmpty()) {
-						if (bFinLigne) {
+						// The first conclusion may follow ALORS on the line of a condition.
+						if (bFinLigne || regle.getListeAlors().isEmpty()) {
 							regle.addAlors(ligne);
 							bFinLigne = false;
 						} else {
@@ -248,14 +249,14 @@ public class Tools {
 		for (int i = 0; i < lignes.length; i++) {
 			ligne = lignes[i].trim();
 			// si c'est une Intitule
-			if (ligne.toUpperCase().startsWith("INTITULE")) {
+			if (ligne.toUpperCase().equalsIgnoreCase("INTITULE")) {
 				bIntitule = true;
 				bDescription = false;
 				ligne = "";
 			}
 
 			// si c'est une Description
-			if (ligne.toUpperCase().startsWith("DESCRIPTION")) {
+			if (ligne.toUpperCase().equalsIgnoreCase("DESCRIPTION")) {
 				bDescription = true;
 				ligne = "";
 			}

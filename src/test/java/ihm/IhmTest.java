@@ -233,6 +233,13 @@ class IhmTest {
         String regles = Files.readString(new File(dossier, "demo.br").toPath());
         assertEquals("REGLE R1\nSI\n\t A\nALORS\n\t B\nFIN\n\n\nREGLE R2\nSI\n\t B\nALORS\n\t C\nFIN\n", regles);
         assertEquals("A #Fait A\n", Files.readString(new File(dossier, "demo.bf").toPath()));
+
+        // Des bases qui ne peuvent pas être écrites sont signalées.
+        new File(dossier, "autre.br").mkdir();
+        new File(dossier, "autre.bf").mkdir();
+        enregistrerProjet("autre", "");
+        assertEquals("La base de règles n'a pas pu être enregistrée.", repondre(true).getMessage());
+        assertEquals("La base de faits n'a pas pu être enregistrée.", repondre(true).getMessage());
     }
 
     @Test
@@ -308,6 +315,12 @@ class IhmTest {
         attendre(() -> f.getProjet().getRegles().size() == 2);
         assertEquals(attendu, edt(() -> f.getProjet().getRegles().stream().map(Regle::toString).toList()));
         assertEquals(2, elements(liste(f.jPanelGestionRegles, 0)).size());
+
+        cliquer(f.jPanelMenuRegles, "Charger...", false);
+        choisirFichier(new File(dossier, "absente.br"));
+        repondre(true);
+        assertEquals("La base de règles n'a pas pu être chargée.", repondre(true).getMessage());
+        assertEquals(attendu, edt(() -> f.getProjet().getRegles().stream().map(Regle::toString).toList()));
     }
 
     @Test
@@ -356,6 +369,12 @@ class IhmTest {
         attendre(() -> f.getProjet().getFaits().size() == 2);
         assertEquals(List.of("il pleut", "B"), contenusFaits());
         assertEquals(List.of("Fait A", ""), edt(() -> f.getProjet().getFaits().stream().map(Fait::getIntitule).toList()));
+
+        cliquer(f.jPanelMenuFaits, "Charger...", false);
+        choisirFichier(new File(dossier, "absente.bf"));
+        repondre(true);
+        assertEquals("La base de faits n'a pas pu être chargée.", repondre(true).getMessage());
+        assertEquals(List.of("il pleut", "B"), contenusFaits());
     }
 
     @Test
@@ -404,6 +423,12 @@ class IhmTest {
 
     @Test
     void job12GrapheDesReglesDeclenchees() throws Exception {
+        // Sans règle déclenchée, le graphe est vide et il n'y a rien à enregistrer.
+        demarrer();
+        ouvrirGraphe();
+        cliquer(f.jPanelGestionMoteurResultatArbre, "Enregistrer...", false);
+        assertEquals("Le graphe est vide: aucune règle n'a été déclenchée.", repondre(true).getMessage());
+
         projetABC();
         demarrer();
         ouvrirGraphe();
@@ -423,6 +448,12 @@ class IhmTest {
         cliquer(f.jPanelGestionMoteurResultatArbre, "Enregistrer...", false);
         choisirFichier(new File(dossier, "graphe"));
         assertNotNull(ImageIO.read(new File(dossier, "graphe.jpg")));
+
+        File dossierGraphe = new File(dossier, "graphe2.jpg");
+        new File(dossierGraphe, "occupe").mkdirs();
+        cliquer(f.jPanelGestionMoteurResultatArbre, "Enregistrer...", false);
+        choisirFichier(dossierGraphe);
+        assertEquals("Le graphe n'a pas pu être enregistré.", repondre(true).getMessage());
 
         Clipboard pressePapier = Toolkit.getDefaultToolkit().getSystemClipboard();
         pressePapier.setContents(new StringSelection("avant"), null);
@@ -524,6 +555,8 @@ class IhmTest {
         cliquer(f.jPanelMenuProjet, "Charger...", false);
         choisirFichier(new File(dossier, "demo.prj"));
         repondre(true);
+        assertEquals("La base de règles du projet n'a pas pu être chargée.", repondre(true).getMessage());
+        assertEquals("La base de faits du projet n'a pas pu être chargée.", repondre(true).getMessage());
         assertEquals("demo", edt(() -> f.getProjet().getNom()));
         assertEquals(List.of("R1", "R2", "R3"), nomsRegles());
         assertEquals(List.of("A"), contenusFaits());

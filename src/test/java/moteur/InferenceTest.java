@@ -67,6 +67,18 @@ class InferenceTest {
 		Projet traite = moteur.getProjetTraiteParLeMoteur();
 		assertEquals(List.of("absent"), noms(traite.getDeclenchementRegles()));
 		assertEquals(List.of("A", "Y"), contenus(traite));
+
+		// Une regle en attente sur l'agenda en sort quand une autre ajoute le fait qu'elle nie.
+		projet = new Projet("P");
+		projet.addRegle(regle("R1", "A", "B"));
+		projet.addRegle(regle("R2", "NON B", "C"));
+		projet.addFait(new Fait("", "A"));
+		moteur = new Inference();
+		moteur.go(projet);
+
+		traite = moteur.getProjetTraiteParLeMoteur();
+		assertEquals(List.of("R1"), noms(traite.getDeclenchementRegles()));
+		assertEquals(List.of("A", "B"), contenus(traite));
 	}
 
 	@Test

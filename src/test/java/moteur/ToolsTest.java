@@ -29,6 +29,17 @@ class ToolsTest {
 	}
 
 	@Test
+	void parseReglesLitSiSurLaLigneDuNomEtAlorsSurLaLigneDUneCondition() {
+		Vector<Regle> regles = Tools.parseRegles("REGLE r1 SI A\nALORS\nB\nFIN\nREGLE r2\nSI\nC ALORS D\nFIN\n");
+
+		assertEquals(2, regles.size());
+		assertEquals(List.of("A"), regles.get(0).getListeSi());
+		assertEquals(List.of("B"), regles.get(0).getListeAlors());
+		assertEquals(List.of("C"), regles.get(1).getListeSi());
+		assertEquals(List.of("D"), regles.get(1).getListeAlors());
+	}
+
+	@Test
 	void parseFaitsLitLIntituleApresDieseEtIgnoreUneLigneQuiCommenceParDiese() {
 		Vector<Fait> faits = Tools.parseFaits("il pleut #Fait 1\n#seulement un commentaire\nB\n");
 

@@ -73,21 +73,21 @@ public class JLabelFadeOut extends JLabel implements ActionListener {
                 // tester si balise
                 if (c == '<') {
                     // A tag is copied whole and at once so that no broken markup reaches the
-                    // label; if there is no '>', indexOf returns -1 and an empty string is
-                    // appended, so j advances by only one character.
+                    // label; if there is no '>', only the '<' is copied, so j advances by one
+                    // character.
                     String startString = texteComplet.substring(j, texteComplet.length());
                     int indexofFermeture = startString.indexOf('>');
-                    String balise = startString.substring(0, indexofFermeture + 1);
+                    String balise = startString.substring(0, Math.max(indexofFermeture, 0) + 1);
                     j += balise.length() - 1;
                     sb.append(balise);
                 }
                 // tester si code html
                 else if (c == '&') {
                     // HTML entities such as &nbsp; are copied whole up to ';' so the label never
-                    // receives a partial entity.
+                    // receives a partial entity; with no ';', only the '&' is copied.
                     String startString = texteComplet.substring(j, texteComplet.length());
                     int indexofFermeture = startString.indexOf(';');
-                    String balise = startString.substring(0, indexofFermeture + 1);
+                    String balise = startString.substring(0, Math.max(indexofFermeture, 0) + 1);
                     j += balise.length() - 1;
                     sb.append(balise);
                 }
@@ -160,9 +160,8 @@ public class JLabelFadeOut extends JLabel implements ActionListener {
      * @param delaiApparitionCaractere délai d'apparition d'un nouveau caractere en millisecondes.
      */
     public void setDelaiApparitionCaractere(int delaiApparitionCaractere) {
-        // The timer was created with the old delay in the constructor, so this value does not
-        // change the speed of that timer.
         this.delaiApparitionCaractere = delaiApparitionCaractere;
+        timer.setDelay(delaiApparitionCaractere);
     }
 
     

@@ -94,8 +94,8 @@ public class JPanelAnimation extends JPanel implements ActionListener {
      */
     public JPanelAnimation(JPanel panelSupport) {
         initComponents();
-        // The timer takes the delay current at construction; later calls to
-        // setDelaiApparitionCaractere do not change it.
+        // The timer takes the delay current at construction; setDelaiApparitionCaractere
+        // changes it afterwards.
         timer = new Timer(delaiApparitionTimer, this);
         // The size of the support is read only once, here; if the support is resized afterwards,
         // the painted areas and the start offsets use the old values.
@@ -141,6 +141,10 @@ public class JPanelAnimation extends JPanel implements ActionListener {
         // effectuer l'animation sur les composants du panneau
         for (int i = 0; i < getComponentCount(); i++) {
             Component comp = getComponent(i);
+            // A component added after the first animation is saved where it stands.
+            if (i >= positionComposant.size()) {
+                positionComposant.add(new Point(comp.getX(), comp.getY()));
+            }
             if ((directionDeplacement & DIRECTION_HAUT_EN_BAS) != 0) {
                 comp.setLocation(comp.getLocation().x, positionComposant.get(i).y + positionY);
             }
@@ -213,7 +217,7 @@ public class JPanelAnimation extends JPanel implements ActionListener {
         }
 
         // Positions are saved only once, at the first animation, because later animations see
-        // children that have already moved; components added afterwards have no saved entry.
+        // children that have already moved; components added afterwards are saved by paint.
         if (positionComposant.isEmpty()) {
             for (int i = 0; i < getComponentCount(); i++) {
                 Component comp = getComponent(i);
@@ -236,9 +240,9 @@ public class JPanelAnimation extends JPanel implements ActionListener {
         enableComponents(this, true);
         timer.stop();
 
-        // Only the single opening directions count as open; any other value, including a
-        // combination, is treated as a close and notifies the main window.
-        if (directionDeplacement == DIRECTION_HAUT_EN_BAS || directionDeplacement == DIRECTION_GAUCHE_A_DROITE) {
+        // An opening direction, alone or combined, counts as open; a closing one is treated as a
+        // close and notifies the main window.
+        if ((directionDeplacement & (DIRECTION_HAUT_EN_BAS | DIRECTION_GAUCHE_A_DROITE)) != 0) {
             isOpen = true;
         }
         else {
@@ -254,12 +258,12 @@ public class JPanelAnimation extends JPanel implements ActionListener {
         // A request made while an animation is running is ignored, so an opening is never
         // interrupted.
         if (!timer.isRunning()) {
-            // Only single directions are flipped; a combined value is left as it is.
-            if (directionDeplacement == DIRECTION_BAS_EN_HAUT) {
-                directionDeplacement = DIRECTION_HAUT_EN_BAS;
+            // Each closing direction is flipped, alone or in a combination.
+            if ((directionDeplacement & DIRECTION_BAS_EN_HAUT) != 0) {
+                directionDeplacement = (directionDeplacement & ~DIRECTION_BAS_EN_HAUT) | DIRECTION_HAUT_EN_BAS;
             }
-            if (directionDeplacement == DIRECTION_DROITE_A_GAUCHE) {
-                directionDeplacement = DIRECTION_GAUCHE_A_DROITE;
+            if ((directionDeplacement & DIRECTION_DROITE_A_GAUCHE) != 0) {
+                directionDeplacement = (directionDeplacement & ~DIRECTION_DROITE_A_GAUCHE) | DIRECTION_GAUCHE_A_DROITE;
             }
             startAnimation();
         }
@@ -270,11 +274,11 @@ public class JPanelAnimation extends JPanel implements ActionListener {
      */
     public void close() {
         if (!timer.isRunning()) {
-            if (directionDeplacement == DIRECTION_HAUT_EN_BAS) {
-                directionDeplacement = DIRECTION_BAS_EN_HAUT;
+            if ((directionDeplacement & DIRECTION_HAUT_EN_BAS) != 0) {
+                directionDeplacement = (directionDeplacement & ~DIRECTION_HAUT_EN_BAS) | DIRECTION_BAS_EN_HAUT;
             }
-            if (directionDeplacement == DIRECTION_GAUCHE_A_DROITE) {
-                directionDeplacement = DIRECTION_DROITE_A_GAUCHE;
+            if ((directionDeplacement & DIRECTION_GAUCHE_A_DROITE) != 0) {
+                directionDeplacement = (directionDeplacement & ~DIRECTION_GAUCHE_A_DROITE) | DIRECTION_DROITE_A_GAUCHE;
             }
             startAnimation();
         }
@@ -293,6 +297,7 @@ public class JPanelAnimation extends JPanel implements ActionListener {
      */
     public void setDelaiApparitionCaractere(int delaiApparitionCaractere) {
         this.delaiApparitionTimer = delaiApparitionCaractere;
+        timer.setDelay(delaiApparitionCaractere);
     }
 
     /**
