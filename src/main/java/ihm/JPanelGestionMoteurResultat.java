@@ -465,7 +465,7 @@ public class JPanelGestionMoteurResultat extends JPanelAnimation{
 
       // recuperation du fait selectionne
       int positon = jListFaits.getSelectedIndex();
-      Fait fait = (Fait)((JListMonModele)jListFaits.getModel()).getElementAt(positon);
+      Fait fait = (Fait)jListFaits.getModel().getElementAt(positon);
 
       if (fait != null){
         // creation de la chaine d'information sur le fait
@@ -492,7 +492,7 @@ public class JPanelGestionMoteurResultat extends JPanelAnimation{
 
       // recuperation de l'objet selectionne
       int positon = jListFaitsAjoutes.getSelectedIndex();
-      Fait fait = (Fait)((JListMonModele)jListFaitsAjoutes.getModel()).getElementAt(positon);
+      Fait fait = (Fait)jListFaitsAjoutes.getModel().getElementAt(positon);
 
       if (fait != null){
         // affichage d'information sur le fait
@@ -514,7 +514,7 @@ public class JPanelGestionMoteurResultat extends JPanelAnimation{
 
       // recuperation de l'objet selectionne
       int positon = jListAgenda.getSelectedIndex();
-      Object value = ((JListMonModele)jListAgenda.getModel()).getElementAt(positon);
+      Object value = jListAgenda.getModel().getElementAt(positon);
 
       // The agenda model holds Regle objects only when the checkbox is ticked. Otherwise it holds
       // the agenda strings, and clicking a string leaves the details label unchanged. instanceof

@@ -185,7 +185,7 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
       for(int i=0; i<vRegle.size(); i++)
       {
         /* Récupération de la régle */
-        Regle regle = (Regle)vRegle.elementAt(i);
+        Regle regle = vRegle.elementAt(i);
         
         /* Récupération des étiquettes */
         Vector<String> vSi = regle.getListeSi();
@@ -194,7 +194,7 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
         /* Parcours des étiquettes si de la régle */
         for(int j=0; j<vSi.size(); j++)
         {
-          String si = (String)vSi.elementAt(j);
+          String si = vSi.elementAt(j);
           
           /* Met dans l'index l'étiquette si celle-ci n'y est pas déjà */
           if(indexTexteColeur.containsKey(si) == false) indexTexteColeur.put(si,null);
@@ -216,7 +216,7 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
         /* Parcours des étiquettes alors de la régle */
         for(int j=0; j<vAlors.size(); j++)
         {
-          String alors = (String)vAlors.elementAt(j);
+          String alors = vAlors.elementAt(j);
           
           /* Met dans l'index l'étiquette alors celle-ci n'y est pas déjà */
           if(indexTexteColeur.containsKey(alors) == false) indexTexteColeur.put(alors,null);
@@ -241,7 +241,7 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
     for(int i=0; i<vRegle.size(); i++)
     {
       /* Récupération de la régle */
-      Regle regle = (Regle)vRegle.elementAt(i);
+      Regle regle = vRegle.elementAt(i);
       
       /* Récupération des étiquettes */
       Vector<String> vSi = regle.getListeSi();
@@ -252,7 +252,7 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
       for(int j=0; j<vSi.size(); j++)
       {
         /* Recupère l'étiquette si * sa taille minimun */
-        String si = (String)vSi.elementAt(j);
+        String si = vSi.elementAt(j);
         int taille = getTailleTexteEtiquetteMinimun(si);
         
         /* Cumul les tailles des étiquettes en lettre */
@@ -264,7 +264,7 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
       for(int j=0; j<vAlors.size(); j++)
       {
         /* Recupère l'étiquette alors * sa taille minimun */
-        String alors = (String)vAlors.elementAt(j);
+        String alors = vAlors.elementAt(j);
         int taille = getTailleTexteEtiquetteMinimun(alors);
         
         /* Cumul les tailles des étiquettes en lettre */
@@ -306,14 +306,14 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
       for(int j=0; j<vSi.size(); j++)
       {
         /* Récupère l'étiquette si */
-        String si = (String)vSi.elementAt(j);
+        String si = vSi.elementAt(j);
         int taille = getTailleTexteEtiquetteMinimun(si) * tailleLettrePixel;
         
         /* Récupération de la couleur / null si pas de couleur */
         Color couleur = indexTexteColeur.get(si);
         
         /* Ajoute l'étiquette dans JGraph si */
-        DefaultGraphCell cellSi = createVertex(si.toString(), positionX + PostionSi, positionY, taille, 20, couleur, false);
+        DefaultGraphCell cellSi = createVertex(si, positionX + PostionSi, positionY, taille, 20, couleur, false);
         
         /* Ajoute une flèche entre l'étiquette Si et l'étiquette Regle */
         DefaultEdge edge = new DefaultEdge();
@@ -338,14 +338,14 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
       for(int j=0; j<vAlors.size(); j++)
       {
         /* Récupère l'étiquette alors */
-        String alors = (String)vAlors.elementAt(j);
+        String alors = vAlors.elementAt(j);
         int taille = getTailleTexteEtiquetteMinimun(alors) * tailleLettrePixel;
         
         /* Récupération de la couleur / null si pas de couleur */
         Color couleur = indexTexteColeur.get(alors);
         
         /* Ajoute l'étiquette dans JGraph alors */
-        DefaultGraphCell cellAlors = createVertex(alors.toString(), positionX + PostionAlors, positionY + hauteurGraph, taille, 20, couleur, false);
+        DefaultGraphCell cellAlors = createVertex(alors, positionX + PostionAlors, positionY + hauteurGraph, taille, 20, couleur, false);
         
         /* Ajoute une flèche entre l'étiquette Regle et l'étiquette Alors */
         DefaultEdge edge = new DefaultEdge();
@@ -396,7 +396,7 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
     // with colours off. A negative index is never passed by the shown callers.
     Color couleur;
     
-    if(index < listCouleurEtiquette.size()) couleur = (Color)listCouleurEtiquette.get(index);
+    if(index < listCouleurEtiquette.size()) couleur = listCouleurEtiquette.get(index);
     else couleur = couleurEtiquetteParDefaut;
     
     return couleur;
