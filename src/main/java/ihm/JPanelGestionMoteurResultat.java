@@ -133,9 +133,9 @@ public class JPanelGestionMoteurResultat extends JPanelAnimation{
       // Facts whose label begins with the marker "AJOUTEE PAR LA REGLE" were produced during
       // inference and go to the second list. Every other fact goes to the base list. The split
       // depends on this exact prefix.
-      if (newFait.getIntitule().startsWith("AJOUTEE PAR LA REGLE")){
+      if (newFait.getIntitule().startsWith(Inference.FAIT_AJOUTE_PAR_TRAITEMENT)){
         // mise a jour de l'intitule pour les faits ajoutes
-        String intitule = newFait.getIntitule().replaceAll("AJOUTEE PAR LA REGLE","");
+        String intitule = newFait.getIntitule().replaceAll(Inference.FAIT_AJOUTE_PAR_TRAITEMENT,"");
         // The label becomes an HTML fragment: content, the italic phrase, then the rule name.
         // jListFaitsAjoutesMouseReleased searches for this exact italic text, so the two strings
         // must stay identical.
