@@ -72,9 +72,9 @@ public class JPanelGestionMoteurResultatArbre extends JPanelAnimation
   protected Color couleurEtiquetteParDefaut;
   
   /** Creates new form JPanelGestionMoteurResultatArbre */
-  public JPanelGestionMoteurResultatArbre(JPanel panelAnimation)
+  public JPanelGestionMoteurResultatArbre(JPanel support)
   {
-    super(panelAnimation);
+    super(support);
     initComponents();
     
     setDirectionDeplacement(DIRECTION_GAUCHE_A_DROITE);

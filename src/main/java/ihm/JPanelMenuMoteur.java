@@ -98,14 +98,14 @@ public class JPanelMenuMoteur extends JPanelAnimation {
 
 	private void jButtonTesterActionPerformed(ActionEvent evt) {
 
-		JFrameTestMoteur frameMain = JFrameTestMoteur.get();
+		JFrameTestMoteur frameTestMoteur = JFrameTestMoteur.get();
 		// Centres the test frame horizontally and places it a third of the way down the free
 		// vertical space, e.g. screen 1080 high, frame 480: (1080-480)/3 = 200.
-		int posX = (Toolkit.getDefaultToolkit().getScreenSize().width - frameMain.getWidth()) /2;
-		int posY =  (Toolkit.getDefaultToolkit().getScreenSize().height - frameMain.getHeight())  / 3;
-		frameMain.setLocation(posX, posY);
+		int posX = (Toolkit.getDefaultToolkit().getScreenSize().width - frameTestMoteur.getWidth()) /2;
+		int posY =  (Toolkit.getDefaultToolkit().getScreenSize().height - frameTestMoteur.getHeight())  / 3;
+		frameTestMoteur.setLocation(posX, posY);
 
-		frameMain.setVisible(true);
+		frameTestMoteur.setVisible(true);
 	}
 	
 	private void jButtonInitialiserActionPerformed(ActionEvent evt) {

@@ -33,9 +33,9 @@ public class JListCellRendererFaits extends JLabel implements ListCellRenderer {
 		
 		String texte="";
 		if (value instanceof Fait){
-			Fait r = (Fait)(value);
-			if (!r.getIntitule().isEmpty()){
-				texte = "<HTML>&nbsp;&nbsp;&nbsp;&nbsp;"+r.getIntitule()+"</HTML>";
+			Fait fait = (Fait)(value);
+			if (!fait.getIntitule().isEmpty()){
+				texte = "<HTML>&nbsp;&nbsp;&nbsp;&nbsp;"+fait.getIntitule()+"</HTML>";
 			} else {
 				texte = "<HTML>&nbsp;&nbsp;&nbsp;&nbsp;<i>sans nom</i></HTML>";
 			}

@@ -94,7 +94,7 @@ public class JPanelAnimation extends JPanel implements ActionListener {
      */
     public JPanelAnimation(JPanel panelSupport) {
         initComponents();
-        // The timer takes the delay current at construction; setDelaiApparitionCaractere
+        // The timer takes the delay current at construction; setDelaiApparitionTimer
         // changes it afterwards.
         timer = new Timer(delaiApparitionTimer, this);
         // The size of the support is read only once, here; if the support is resized afterwards,
@@ -293,11 +293,11 @@ public class JPanelAnimation extends JPanel implements ActionListener {
 
     /**
      * spécifie un delai d'apparition 
-     * @param delaiApparitionCaractere delai d'apparition
+     * @param delaiApparitionTimer delai d'apparition
      */
-    public void setDelaiApparitionCaractere(int delaiApparitionCaractere) {
-        this.delaiApparitionTimer = delaiApparitionCaractere;
-        timer.setDelay(delaiApparitionCaractere);
+    public void setDelaiApparitionTimer(int delaiApparitionTimer) {
+        this.delaiApparitionTimer = delaiApparitionTimer;
+        timer.setDelay(delaiApparitionTimer);
     }
 
     /**
