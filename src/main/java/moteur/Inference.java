@@ -12,11 +12,11 @@ import structures.Regle;
  */
 public class Inference {
 
+	protected static final boolean debug = false;
+
 	/**
 	 * Engine state: the project worked on is static and shared by every Inference instance.
 	 */
-	protected static final boolean debug = false;
-
 	// instance de projet vide par defaut
 	protected static Projet projetTraiteParLeMoteur = new Projet("");
 
