@@ -50,6 +50,7 @@ import org.jgraph.graph.DefaultEdge;
 import org.jgraph.graph.GraphModel;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
@@ -61,7 +62,7 @@ import structures.Regle;
  * Chaque travail de l'application, mené depuis la fenetre principale comme le ferait
  * l'utilisateur. Les tests partagent la fenetre: chacun part d'un projet vidé par "Nouveau".
  */
-@TestMethodOrder(MethodOrderer.MethodName.class)
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class IhmTest {
 
     @TempDir
@@ -70,7 +71,7 @@ class IhmTest {
     JFrameMain f;
 
     @BeforeEach
-    void nouveauProjet() {
+    void partirDUnProjetVide() {
         f = Ihm.fenetre();
         projet();
         boolean demande = edt(() -> !f.getProjet().getRegles().isEmpty() || !f.getProjet().getFaits().isEmpty());
@@ -168,8 +169,10 @@ class IhmTest {
 
     // ------------------------------------------------------------------ un test par travail
 
+    // Le message de bienvenue n'est affiché qu'avant toute autre action.
     @Test
-    void job01Demarrage() {
+    @Order(1)
+    void demarrage() {
         assertEquals("Nouveau projet - AIclips", edt(f::getTitle));
         assertTrue(edt(f::isShowing));
         assertTrue(nomsRegles().isEmpty());
@@ -182,7 +185,7 @@ class IhmTest {
     }
 
     @Test
-    void job02DecrireLeProjet() {
+    void decrireLeProjet() {
         formulaireRegle("Ajouter", "R1", "A", "B");
         formulaireFait("Ajouter", "Fait A", "A");
         projet();
@@ -204,7 +207,7 @@ class IhmTest {
     }
 
     @Test
-    void job03NouveauProjet() {
+    void nouveauProjet() {
         projetABC();
         enregistrerProjet("demo", "Un exemple");
         assertTrue(edt(f::getTitle).contains("demo.prj"));
@@ -225,7 +228,7 @@ class IhmTest {
     }
 
     @Test
-    void job04EnregistrerUnProjet() throws Exception {
+    void enregistrerUnProjet() throws Exception {
         projetABC();
         enregistrerProjet("demo", "Un exemple");
 
@@ -243,7 +246,7 @@ class IhmTest {
     }
 
     @Test
-    void job05ChargerUnProjet() {
+    void chargerUnProjet() {
         projetABC();
         formulaireRegle("Ajouter", "R3", "NON C", "D");
         enregistrerProjet("demo", "Un exemple");
@@ -265,7 +268,7 @@ class IhmTest {
     }
 
     @Test
-    void job06EditerLesRegles() {
+    void editerLesRegles() {
         formulaireRegle("Ajouter", "R1", "NON A\nB #remarque", "C\nD");
         Regle regle = edt(() -> f.getProjet().getRegles().get(0));
         assertEquals("R1", regle.getNom());
@@ -300,7 +303,7 @@ class IhmTest {
     }
 
     @Test
-    void job07FichierDeRegles() {
+    void fichierDeRegles() {
         formulaireRegle("Ajouter", "R1", "A\nNON B", "C");
         formulaireRegle("Ajouter", "R2", "C", "D\nE");
         List<String> attendu = edt(() -> f.getProjet().getRegles().stream().map(Regle::toString).toList());
@@ -324,7 +327,7 @@ class IhmTest {
     }
 
     @Test
-    void job08EditerLesFaits() {
+    void editerLesFaits() {
         formulaireFait("Ajouter", "Fait A", "il pleut");
         Fait fait = edt(() -> f.getProjet().getFaits().get(0));
         assertEquals("Fait A", fait.getIntitule());
@@ -355,7 +358,7 @@ class IhmTest {
     }
 
     @Test
-    void job09FichierDeFaits() {
+    void fichierDeFaits() {
         formulaireFait("Ajouter", "Fait A", "il pleut");
         formulaireFait("Ajouter", "", "B");
 
@@ -378,7 +381,7 @@ class IhmTest {
     }
 
     @Test
-    void job10PreparerEtLancerLeMoteur() {
+    void preparerEtLancerLeMoteur() {
         projetABC();
         formulaireFait("Ajouter", "Fait Z", "Z");
         moteur();
@@ -401,7 +404,7 @@ class IhmTest {
     }
 
     @Test
-    void job11LireLeResultat() {
+    void lireLeResultat() {
         projetABC();
         demarrer();
         JList<?> agenda = liste(f.jPanelGestionMoteurResultat, 0);
@@ -422,7 +425,7 @@ class IhmTest {
     }
 
     @Test
-    void job12GrapheDesReglesDeclenchees() throws Exception {
+    void grapheDesReglesDeclenchees() throws Exception {
         // Sans règle déclenchée, le graphe est vide et il n'y a rien à enregistrer.
         demarrer();
         ouvrirGraphe();
@@ -468,7 +471,7 @@ class IhmTest {
     }
 
     @Test
-    void job13TestRapideDuMoteur() {
+    void testRapideDuMoteur() {
         projetABC();
         moteur();
         cliquer(f.jPanelMenuMoteur, "Tester...");
@@ -486,7 +489,7 @@ class IhmTest {
     }
 
     @Test
-    void job14AProposDe() {
+    void aProposDe() {
         cliquer(f.getContentPane(), "?");
         cliquer(edt(() -> boutonAffiche("A propos de...")), false);
         JDialogAProposDe aPropos = dialogue(JDialogAProposDe.class);
@@ -498,7 +501,7 @@ class IhmTest {
     }
 
     @Test
-    void job15AideEnLigne() {
+    void aideEnLigne() {
         cliquer(f.getContentPane(), "?");
         cliquer(edt(() -> boutonAffiche("Aide en ligne...")), false);
         JOptionPane question = repondre(false);
@@ -506,7 +509,7 @@ class IhmTest {
     }
 
     @Test
-    void job16AideEtStatistiques() {
+    void aideEtStatistiques() {
         String aide = "Cette option permet d'ajouter et modifier la <B>base de règles</B> du projet.";
         souris(edt(() -> bouton(f.getContentPane(), "Règles")), MouseEvent.MOUSE_ENTERED);
         attendreTexte(aide);
