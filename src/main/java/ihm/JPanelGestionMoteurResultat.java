@@ -517,9 +517,8 @@ public class JPanelGestionMoteurResultat extends JPanelAnimation{
       Object value = jListAgenda.getModel().getElementAt(positon);
 
       // The agenda model holds Regle objects only when the checkbox is ticked. Otherwise it holds
-      // the agenda strings, and clicking a string leaves the details label unchanged. instanceof
-      // is already false for null.
-      if (value != null && value instanceof Regle){
+      // the agenda strings, and clicking a string or no row leaves the details label unchanged.
+      if (value instanceof Regle){
         // affichage d'information sur la regle
         Regle regle = (Regle)value;
         String description = regle.toString();
